@@ -5,12 +5,14 @@
 package org.valdano.warehouse.reporting
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import grails.gorm.annotation.Entity
 
 /**
  * A named indicator defined by an expression.
  */
 @JsonIgnoreProperties(['dirtyPropertyNames', 'errors', 'dirty', 'attached', 'version', 'properties',
                        'metaClass','tenantId','dbo'])
+@Entity
 class Indicator {
 
 	String id

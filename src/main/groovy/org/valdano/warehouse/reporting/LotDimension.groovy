@@ -5,11 +5,13 @@
 package org.valdano.warehouse.reporting
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import grails.gorm.annotation.Entity
 
 /**
  * Represents the Lot Dimension Data
  */
 @JsonIgnoreProperties(['dirtyPropertyNames', 'errors', 'dirty', 'attached', 'version', 'properties', 'metaClass', 'tenantId', 'dbo'])
+@Entity
 class LotDimension {
 
     String lotNumber

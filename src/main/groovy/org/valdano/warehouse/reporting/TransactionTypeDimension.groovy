@@ -5,11 +5,13 @@
 package org.valdano.warehouse.reporting
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import grails.gorm.annotation.Entity
 
 /**
  * Keeps Jackson from serializing persistence and metaclass internals into JSON.
  */
 @JsonIgnoreProperties(['dirtyPropertyNames', 'errors', 'dirty', 'attached', 'version', 'properties', 'metaClass', 'tenantId', 'dbo'])
+@Entity
 class TransactionTypeDimension {
 
     String transactionTypeId

@@ -1,0 +1,7 @@
+/*
+ * The base of the application's controllers.
+ */
+package org.valdano.warehouse.core
+
+abstract class BaseController {
+}

@@ -1,0 +1,16 @@
+/*
+ * A named document type record, kept as an entity with a UUID id.
+ */
+package org.valdano.warehouse.core
+
+import grails.gorm.annotation.Entity
+
+@Entity
+class DocumentType {
+    String id
+    String name
+
+    static mapping = {
+        id generator: 'uuid'
+    }
+}

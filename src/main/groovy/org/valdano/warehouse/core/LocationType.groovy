@@ -1,0 +1,16 @@
+/*
+ * A named location type record, kept as an entity with a UUID id.
+ */
+package org.valdano.warehouse.core
+
+import grails.gorm.annotation.Entity
+
+@Entity
+class LocationType {
+    String id
+    String name
+
+    static mapping = {
+        id generator: 'uuid'
+    }
+}

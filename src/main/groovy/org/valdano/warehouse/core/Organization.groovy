@@ -1,0 +1,16 @@
+/*
+ * A named organization record, kept as an entity with a UUID id.
+ */
+package org.valdano.warehouse.core
+
+import grails.gorm.annotation.Entity
+
+@Entity
+class Organization {
+    String id
+    String name
+
+    static mapping = {
+        id generator: 'uuid'
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Grails/GORM API (not served here): names the implementer of a data service's delete method.
+ */
+package org.grails.datastore.gorm.services.implementers
+
+class DeleteImplementer {
+}
