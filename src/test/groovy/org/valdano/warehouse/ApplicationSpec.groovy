@@ -1,6 +1,6 @@
 /*
- * Starts the application and checks a React host page, the inventory browser redirect and an
- * unknown controller.
+ * Starts the application and checks a React host page, the inventory browser redirect, an
+ * unknown controller and a page calling the tag libs.
  */
 package org.valdano.warehouse
 
@@ -25,6 +25,15 @@ class ApplicationSpec extends Specification {
         call('/inventoryBrowser/index').getHeaderField('Location').endsWith('/inventoryBrowser/list')
         call('/inventoryBrowser/list').responseCode == 200
         call('/nothing/index').responseCode == 404
+    }
+
+    def "a page calls the tag libs: relative time in the request's locale, with its time, and handling icons"() {
+        given:
+        HttpURLConnection connection = call('/tagPage/index')
+        connection.setRequestProperty('Accept-Language', 'de')
+
+        expect:
+        connection.inputStream.text.trim() ==~ /Vor 1 Stunde\|vor 1 Stunde \(\d\d:\d\d\)\|\|<i class='fa fa-snowflake' style='color: #3bafda' ><\/i>&nbsp;<i class='fa fa-user-shield' style='color: inherit' ><\/i>&nbsp;\|\|/
     }
 
     def cleanupSpec() {

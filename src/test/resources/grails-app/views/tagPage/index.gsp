@@ -1,0 +1,1 @@
+${prettytime.display(date: hourAgo)}|${prettytime.display(date: hourAgo, capitalize: false, showTime: true)}|${prettytime.display(date: null)}|${g.renderHandlingIcons(product: product)}|${g.renderHandlingIcons(product: null)}|
