@@ -27,13 +27,20 @@ class ApplicationSpec extends Specification {
         call('/nothing/index').responseCode == 404
     }
 
-    def "a page calls the tag libs: relative time in the request's locale, with its time, and handling icons"() {
-        given:
+    String tagPage() {
         HttpURLConnection connection = call('/tagPage/index')
         connection.setRequestProperty('Accept-Language', 'de')
+        connection.inputStream.text.trim()
+    }
 
+    def "prettytime:display in a page: the request's locale, capitalized unless told not to, with its time, nothing without a date"() {
         expect:
-        connection.inputStream.text.trim() ==~ /Vor 1 Stunde\|vor 1 Stunde \(\d\d:\d\d\)\|\|<i class='fa fa-snowflake' style='color: #3bafda' ><\/i>&nbsp;<i class='fa fa-user-shield' style='color: inherit' ><\/i>&nbsp;\|\|/
+        tagPage() ==~ /Vor 1 Stunde\|vor 1 Stunde \(\d\d:\d\d\)\|\|.*/
+    }
+
+    def "renderHandlingIcons in a page: an icon for each handling flag, inherit without a colour, nothing without a product"() {
+        expect:
+        tagPage().endsWith("|<i class='fa fa-snowflake' style='color: #3bafda' ></i>&nbsp;<i class='fa fa-user-shield' style='color: inherit' ></i>&nbsp;||")
     }
 
     def cleanupSpec() {
