@@ -44,6 +44,13 @@ class Dispatcher extends OncePerRequestFilter implements ApplicationContextAware
         }
     }
 
+    /**
+     * A tag lib's namespace: its static namespace, else g.
+     */
+    static String namespace(Class type) {
+        type.metaClass.hasProperty(type, 'namespace') ? type.namespace : 'g'
+    }
+
     protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain chain) {
         Matcher url = (request.requestURI - request.contextPath) =~ /^\/(\w+)(?:\/(\w+))?(?:\/([^\/.]+))?(?:\.(\w+))?\/?$/
         String bean = url.matches() ? url.group(1) + 'Controller' : null
@@ -152,7 +159,7 @@ class Dispatcher extends OncePerRequestFilter implements ApplicationContextAware
         }
 
         private Map namespaces() {
-            (TAG_LIBS.collect { Class type -> type.metaClass.hasProperty(type, 'namespace') ? type.namespace : 'g' } + 'g')
+            (TAG_LIBS.collect { Class type -> Dispatcher.namespace(type) } + 'g')
                 .collectEntries { String name -> [(name): new Namespace(name, this)] }
         }
 
@@ -182,7 +189,7 @@ class Namespace {
 
     def methodMissing(String tag, Object args) {
         Object tagLib = Dispatcher.TAG_LIBS.collect { call.applicationContext.getBean(it) }.find { lib ->
-            (lib.metaClass.hasProperty(lib, 'namespace') ? lib.namespace : 'g') == name && lib.metaClass.hasProperty(lib, tag)
+            Dispatcher.namespace(lib.getClass()) == name && lib.metaClass.hasProperty(lib, tag)
         }
         if (!tagLib) {
             throw new MissingMethodException(tag, Namespace, args)
