@@ -19,17 +19,9 @@ class RestfulController<T> {
     Class<T> resource
     boolean readOnly
 
-    RestfulController() {
-        this(null, false)
-    }
-
     RestfulController(Class<T> resource, boolean readOnly = false) {
         this.resource = resource
         this.readOnly = readOnly
-    }
-
-    Class<T> getResource() {
-        resource ?: getClass().scaffold
     }
 
     def index() {

@@ -14,4 +14,8 @@ class EventController extends RestfulController<Event> {
      * Grails reads this static property to generate scaffolded Event actions.
      */
     static scaffold = Event
+
+    EventController() {
+        super(Event, false)
+    }
 }

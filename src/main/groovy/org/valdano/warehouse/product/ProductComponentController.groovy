@@ -11,4 +11,7 @@ class ProductComponentController extends RestfulController<ProductComponent> {
      */
     static scaffold = ProductComponent
 
+    ProductComponentController() {
+        super(ProductComponent, false)
+    }
 }

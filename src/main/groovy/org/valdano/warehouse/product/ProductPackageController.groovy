@@ -10,4 +10,8 @@ class ProductPackageController extends RestfulController<ProductPackage> {
      * Grails scaffolding generates ProductPackage CRUD views.
      */
     static scaffold = ProductPackage
+
+    ProductPackageController() {
+        super(ProductPackage, false)
+    }
 }
