@@ -57,10 +57,9 @@ class StringUtil {
         }
 
         if (value instanceof String) {
-            String valueString = (String) value
             // The delimiter is a regex, and trailing empty pieces are dropped: "a,b," gives ["a",
             // "b"].
-            return StringUtils.isBlank(valueString) ? [] : valueString.split(delimiter).toList()
+            return StringUtils.isBlank(value) ? [] : value.split(delimiter).toList()
         }
         throw new IllegalArgumentException("Expected String but got ${value.class}")
     }

@@ -47,7 +47,7 @@ class LocationRoleDataServiceImplementation extends LocationRoleDataService impl
     PlatformTransactionManager getTransactionManager() {
         // If the service has no datastore of its own, it uses the one transaction manager GORM
         // finds.
-        if ((TransactionCapableDatastore) this.datastore != null) {
+        if (this.datastore != null) {
             return ((TransactionCapableDatastore) this.datastore).transactionManager
         }
         else {
@@ -63,8 +63,7 @@ class LocationRoleDataServiceImplementation extends LocationRoleDataService impl
         if (this.datastore != null) {
             return ((MultipleConnectionSourceCapableDatastore) this.datastore).getDatastoreForConnection(connectionName)
         }
-        MultipleConnectionSourceCapableDatastore datastore = (MultipleConnectionSourceCapableDatastore) GormEnhancer.findSingleDatastore()
-        return datastore.getDatastoreForConnection(connectionName)
+        return ((MultipleConnectionSourceCapableDatastore) GormEnhancer.findSingleDatastore()).getDatastoreForConnection(connectionName)
     }
 
     /**

@@ -16,7 +16,7 @@ import org.grails.datastore.mapping.core.connections.MultipleConnectionSourceCap
 import org.grails.datastore.mapping.transactions.TransactionCapableDatastore
 import org.springframework.transaction.PlatformTransactionManager
 
-@Service(value = org.valdano.warehouse.product.ProductPackage, name = "productPackageGormService")
+@Service(value = ProductPackage, name = "productPackageGormService")
 class ProductPackageDataServiceImplementation implements ProductPackageDataService, org.grails.datastore.mapping.services.Service<ProductPackage> {
 
 
@@ -37,7 +37,7 @@ class ProductPackageDataServiceImplementation implements ProductPackageDataServi
  * manager is used instead.
  */
 PlatformTransactionManager getTransactionManager() {
-        if((TransactionCapableDatastore) datastore != null) {
+        if(datastore != null) {
             return ((TransactionCapableDatastore) datastore).transactionManager
         } else {
             return GormEnhancer.findSingleTransactionManager()

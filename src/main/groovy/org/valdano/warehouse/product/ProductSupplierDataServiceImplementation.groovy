@@ -13,8 +13,7 @@ class ProductSupplierDataServiceImplementation implements ProductSupplierDataSer
     @Override
     @Transactional
     void delete(String id) {
-        ProductSupplier obj
-        obj = ProductSupplier.get(id)
+        ProductSupplier obj = ProductSupplier.get(id)
         // An unknown id is ignored, so deleting a missing supplier does nothing.
         if (obj != null) {
             obj.delete()
