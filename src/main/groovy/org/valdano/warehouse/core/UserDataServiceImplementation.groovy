@@ -9,24 +9,24 @@ import grails.gorm.transactions.ReadOnly
 import grails.gorm.transactions.Transactional
 import groovy.transform.CompileStatic
 
-@Service(name = "userGormService", value = org.valdano.warehouse.core.User)
+@Service(name = "userGormService", value = User)
 @CompileStatic
-class UserDataServiceImplementation implements org.valdano.warehouse.core.UserDataService {
+class UserDataServiceImplementation implements UserDataService {
 
     @ReadOnly
-    org.valdano.warehouse.core.User get(String id) {
-        org.valdano.warehouse.core.User.get(id)
+    User get(String id) {
+        User.get(id)
     }
 
     @Transactional
-    org.valdano.warehouse.core.User save(org.valdano.warehouse.core.User user) {
+    User save(User user) {
         // failOnError makes a validation failure throw rather than return null.
         user.save(failOnError: true)
     }
 
     @Transactional
     void delete(String id) {
-        org.valdano.warehouse.core.User user = org.valdano.warehouse.core.User.get(id)
+        User user = User.get(id)
         // An unknown id is silently ignored.
         if (user != null) {
             user.delete()
